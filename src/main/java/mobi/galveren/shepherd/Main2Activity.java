@@ -144,5 +144,8 @@ public class Main2Activity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mp1 != null && mp1.isPlaying()) {
+            mp1.pause();
+        }
     }
 }

@@ -68,11 +68,9 @@ public class Main2ActivityTest {
     @Test
     public void soundLeftOnPlaysAgainOnResume() throws Exception {
         MediaPlayer player = tap();
-        player.pause();
-        app.pause().resume();
-        assertTrue(player.isPlaying());
-        player.pause();
-        app.recreate();
+        app.pause();
+        assertFalse(player.isPlaying());
+        app.resume().recreate();
         assertTrue(player.isPlaying());
     }
 
