@@ -76,7 +76,7 @@ public class Main2Activity extends Activity {
 
         requestNewInterstitial();
 
-        mainImg = (ImageView) findViewById(R.id.imageView);
+        mainImg = findViewById(R.id.imageView);
         mainImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
